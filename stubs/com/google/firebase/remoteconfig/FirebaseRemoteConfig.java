@@ -17,8 +17,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings configSettings =
-            new FirebaseRemoteConfigSettings.Builder().build();
+    private FirebaseRemoteConfigSettings configSettings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
