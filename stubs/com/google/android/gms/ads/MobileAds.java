@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK, which Maven Central doesn't serve: its entry point.
+// Stand-in for the Google Mobile Ads SDK, which Maven Central doesn't serve: its entry point,
+// which hands out one shared rewarded video ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +8,9 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
+    private static final RewardedVideoAd REWARDED_VIDEO_AD = new RewardedVideoAd();
+
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideoAd();
+        return REWARDED_VIDEO_AD;
     }
 }

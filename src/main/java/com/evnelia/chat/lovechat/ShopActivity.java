@@ -124,4 +124,11 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The ad instance is shared, so it must let go of this screen.
+        mAd.destroy(this);
+        super.onDestroy();
+    }
 }

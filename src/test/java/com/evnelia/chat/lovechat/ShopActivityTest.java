@@ -1,12 +1,14 @@
 package com.evnelia.chat.lovechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,14 @@ public class ShopActivityTest {
         ShopActivity shop = start();
         shadowOf(shop).clickMenuItem(android.R.id.home);
         assertReopensChatThread(shop);
+    }
+
+    @Test
+    public void leavingTheShopReleasesTheSharedAd() {
+        Intent intent = new Intent(context, ShopActivity.class).putExtra("botUser", bot);
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class, intent).setup();
+        shop.get().onBackPressed();
+        shop.pause().stop().destroy();
+        assertFalse(MobileAds.getRewardedVideoAdInstance(context).isLoaded());
     }
 }

@@ -3,6 +3,8 @@
 // unit's fixed amount of REWARD_AMOUNT (5).
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
@@ -31,5 +33,10 @@ public class RewardedVideoAd {
         listener.onRewardedVideoStarted();
         listener.onRewarded(new RewardItem(REWARD_AMOUNT));
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        loaded = false;
+        listener = null;
     }
 }
