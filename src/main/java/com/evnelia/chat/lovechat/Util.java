@@ -59,8 +59,8 @@ public class Util {
     }
 
     public static void updateSharePref(Context c,String editorValue, String newValue){
-        // Mode 0 is MODE_PRIVATE; every helper here opens the same file.
-        pref = c.getSharedPreferences(PREF_NAME, 0);
+        // Every helper here opens the same file.
+        pref = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(editorValue,newValue);
         // commit() writes synchronously, so a read straight afterwards sees the new value.
@@ -70,7 +70,7 @@ public class Util {
 
     public static String getUserProfileUri(Context context) {
 
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String img_uri = pref.getString(Util.SPREF_PROFILE_IMG_URI, "notfound");
         // "notfound" is the missing-value marker. A stored "notfound" in any letter case also
         // falls back to the default image.
@@ -85,19 +85,19 @@ public class Util {
     }
 
     public static int getPrefIntegerKeyValue(Context context,String key){
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Integer keys that are not set read as 1, not 0.
         int value = pref.getInt(key, 1);
         return value;
     }
 
     public static String getPrefStringKeyValue(Context context,String key){
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String value = pref.getString(key, "notfound");
         return value;
     }
     public static void  updatePrefIntegerKeyValue(Context context,String key,int newValue){
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(key,newValue);
         editor.commit();
@@ -105,13 +105,13 @@ public class Util {
     }
 
     public static int getUserHeartsCount(Context context){
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
         // -1 means no balance has been stored yet. WelcomeActivity treats this as a first run.
         return pref.getInt(HEARTS_COUNT, -1);
     }
     public static void updateUserHeartsBalance(Context context, int newHeartsBalance){
-        pref = context.getSharedPreferences(PREF_NAME, 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putInt(HEARTS_COUNT, newHeartsBalance);
         editor.commit();

@@ -100,7 +100,7 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
         username = (EditText) findViewById(R.id.userName);
 
 
-        pref = getApplicationContext().getSharedPreferences(PREF_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         editor = pref.edit();
         // The fetch is asynchronous. welcomeHeartsCount stays at its earlier value, 0 in a fresh
         // process, until onComplete runs.

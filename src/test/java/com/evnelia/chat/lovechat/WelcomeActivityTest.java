@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WelcomeActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences pref = context.getSharedPreferences("LoveChat", 0);
+    private final SharedPreferences pref = context.getSharedPreferences("LoveChat", Context.MODE_PRIVATE);
 
     /** Starts the app as its launcher does: the activity the manifest's launcher intent names. */
     private WelcomeActivity start() throws Exception {
