@@ -27,14 +27,14 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Earn Hearts");
 
         botUser = (User) getIntent().getSerializableExtra("botUser");
-        Button watchVideoBtn = (Button)findViewById(R.id.watchVideoBtn);
+        Button watchVideoBtn = findViewById(R.id.watchVideoBtn);
 
         // Load the RewardedVideoAd Instance
         mAd = MobileAds.getRewardedVideoAdInstance(this);

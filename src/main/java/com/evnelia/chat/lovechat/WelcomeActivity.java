@@ -60,7 +60,7 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Spinner staticSpinner = (Spinner) findViewById(R.id.static_spinner);
+        Spinner staticSpinner = findViewById(R.id.static_spinner);
         staticSpinner.setOnItemSelectedListener(this);
 
 // Get Remote Config instance.
@@ -97,7 +97,7 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
 
 
 
-        username = (EditText) findViewById(R.id.userName);
+        username = findViewById(R.id.userName);
 
 
         pref = getApplicationContext().getSharedPreferences(PREF_NAME, MODE_PRIVATE);
@@ -113,11 +113,11 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
 
         }
 
-        RippleBackground rippleBackground = (RippleBackground) findViewById(R.id.content);
-        SparkButton button = (SparkButton) findViewById(R.id.centerImage);
+        RippleBackground rippleBackground = findViewById(R.id.content);
+        SparkButton button = findViewById(R.id.centerImage);
         rippleBackground.startRippleAnimation();
         button.playAnimation();
-        Button join = (Button) findViewById(R.id.btn_send);
+        Button join = findViewById(R.id.btn_send);
         join.setOnClickListener(new View.OnClickListener() {
 
             @Override
