@@ -87,14 +87,12 @@ public class Util {
     public static int getPrefIntegerKeyValue(Context context,String key){
         pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Integer keys that are not set read as 1, not 0.
-        int value = pref.getInt(key, 1);
-        return value;
+        return pref.getInt(key, 1);
     }
 
     public static String getPrefStringKeyValue(Context context,String key){
         pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        String value = pref.getString(key, "notfound");
-        return value;
+        return pref.getString(key, "notfound");
     }
     public static void  updatePrefIntegerKeyValue(Context context,String key,int newValue){
         pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
