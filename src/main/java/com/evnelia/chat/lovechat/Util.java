@@ -58,11 +58,11 @@ public class Util {
         return cd.isConnectingToInternet();
     }
 
-    public static void updateSharePref(Context c,String editorValue, String newValue){
+    public static void updateSharePref(Context c,String key, String newValue){
         // Every helper here opens the same file.
         pref = c.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(editorValue,newValue);
+        editor.putString(key,newValue);
         // commit() writes synchronously, so a read straight afterwards sees the new value.
         editor.commit();
 

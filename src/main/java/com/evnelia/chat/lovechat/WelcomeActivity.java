@@ -47,7 +47,7 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
     private static String HEARTS_COUNT = "hearts_count";
     EditText username;
     private String name;
-    private String langugageSelected;
+    private String languageSelected;
     private FirebaseRemoteConfig mRemoteConfig;
     private InterstitialAd mInterstitialAd;
     //Free hearts count from remote config
@@ -105,11 +105,11 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
         // The fetch is asynchronous. welcomeHeartsCount stays at its earlier value, 0 in a fresh
         // process, until onComplete runs.
         fetchWelcome();
-        String s=(pref.getString(USER_NAME, "not found"));
+        String savedName=pref.getString(USER_NAME, "not found");
 
         // "not found" marks that no name has been saved yet, so the field stays empty.
-        if(!s.equalsIgnoreCase("not found")){
-            username.setText(s);
+        if(!savedName.equalsIgnoreCase("not found")){
+            username.setText(savedName);
 
         }
 
@@ -125,14 +125,14 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
 
                 name = username
                         .getText().toString().trim();
-                // The language check relies on onItemSelected having set langugageSelected;
+                // The language check relies on onItemSelected having set languageSelected;
                 // "Select" is the placeholder entry.
                 if (TextUtils.isEmpty(name)) {
                     Snackbar.make(v, "Enter username", Snackbar.LENGTH_SHORT)
                             .setAction("Action", null).show();
 
                 }
-                else if(langugageSelected.equalsIgnoreCase("Select")){
+                else if(languageSelected.equalsIgnoreCase("Select")){
                     Snackbar.make(v, "Select your language preference", Snackbar.LENGTH_SHORT)
                             .setAction("Action", null).show();
                 }
@@ -157,10 +157,10 @@ public class WelcomeActivity extends Activity implements AdapterView.OnItemSelec
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Store the selected language unless it is the "Select" placeholder
-        langugageSelected =parent.getItemAtPosition(position).toString();
+        languageSelected =parent.getItemAtPosition(position).toString();
         // The placeholder is never stored, so user_lang keeps the last real choice.
-        if(!langugageSelected.equalsIgnoreCase("Select")) {
-            editor.putString("user_lang", langugageSelected);
+        if(!languageSelected.equalsIgnoreCase("Select")) {
+            editor.putString("user_lang", languageSelected);
             editor.commit();
 
         }
